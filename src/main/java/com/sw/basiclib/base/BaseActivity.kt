@@ -1,0 +1,5 @@
+package com.sw.basiclib.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity()

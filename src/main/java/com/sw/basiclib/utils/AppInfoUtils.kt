@@ -1,0 +1,7 @@
+package com.sw.basiclib.utils
+
+import android.content.Context
+
+object AppInfoUtils {
+    fun getAppName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+}

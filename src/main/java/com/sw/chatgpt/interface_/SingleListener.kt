@@ -1,0 +1,5 @@
+package com.sw.chatgpt.interface_
+
+interface SingleListener {
+    fun onConfirm()
+}

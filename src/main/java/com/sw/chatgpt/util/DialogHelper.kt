@@ -1,0 +1,13 @@
+package com.sw.chatgpt.util
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+object DialogHelper {
+    fun show(activity: FragmentActivity, dialog: DialogFragment) =
+        dialog.show(activity.supportFragmentManager, dialog.javaClass.simpleName)
+
+    fun show(fragment: Fragment, dialog: DialogFragment) =
+        dialog.show(fragment.childFragmentManager, dialog.javaClass.simpleName)
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the SVGA animation player (a renderer, not rebuilt): a view that shows its plain
+ * background as the placeholder and keeps the name of the animation that it is asked to play.
+ */
+package com.opensource.svgaplayer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class SVGAImageView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    var playing: String? = null
+        private set
+
+    fun startAnimation(assetName: String) {
+        playing = assetName
+    }
+}

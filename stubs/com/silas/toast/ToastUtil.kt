@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the com.silas.toast library, which no registry serves: shows the message as an
+ * Android Toast.
+ */
+package com.silas.toast
+
+import android.app.Application
+import android.widget.Toast
+
+object ToastUtil {
+    private lateinit var app: Application
+
+    fun init(application: Application) {
+        app = application
+    }
+
+    fun show(message: String) = Toast.makeText(app, message, Toast.LENGTH_SHORT).show()
+}

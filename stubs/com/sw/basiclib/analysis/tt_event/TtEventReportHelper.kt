@@ -1,0 +1,11 @@
+// Stand-in for the tt ad platform's event report SDK (ad reporting, not rebuilt): logs what it is given.
+package com.sw.basiclib.analysis.tt_event
+
+import android.content.Context
+import android.util.Log
+
+enum class TtEventEnum { RetainedNextDay, OpenApp }
+
+object TtEventReportHelper {
+    fun apiReport(context: Context, event: TtEventEnum) = Log.i("AdReport", "tt $event ${context.packageName}")
+}

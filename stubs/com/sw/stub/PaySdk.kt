@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the payment SDKs (billing is not rebuilt): every payment answers unpaid.
+ */
+package com.sw.stub
+
+object PaySdk {
+    fun pay(productId: Int, callback: (paid: Boolean) -> Unit) = callback(false)
+}
