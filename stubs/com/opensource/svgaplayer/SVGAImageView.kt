@@ -1,7 +1,4 @@
-/*
- * Stand-in for the SVGA animation player (a renderer, not rebuilt): a view that shows its plain
- * background as the placeholder and keeps the name of the animation that it is asked to play.
- */
+// Stand-in for the SVGA animation player (a renderer, not rebuilt): a plain view keeping the animation's name.
 package com.opensource.svgaplayer
 
 import android.content.Context

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the com.silas.toast library, which no registry serves: shows the message as an
- * Android Toast.
- */
+// Stand-in for the com.silas.toast library, which no registry serves: shows an Android Toast.
 package com.silas.toast
 
 import android.app.Application

@@ -28,41 +28,39 @@ class BackendServer(val data: JsonObject) {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.substringAfter('/').substringAfter('/')
-        val value = data[path]
-        val answer = if (exchange.requestMethod == "GET") value?.asString else {
-            val params = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject
+        val answer = if (exchange.requestMethod == "GET") data[path]?.asString else JsonObject().apply {
             try {
-                JsonObject().apply { addProperty("code", 200); add("data", answer(path, value, params)) }
+                add("data", answer(path, JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject))
+                addProperty("code", 200)
             } catch (e: IllegalStateException) {
-                JsonObject().apply { addProperty("code", 500); addProperty("msg", e.message) }
-            }.toString()
-        }
+                addProperty("code", 500)
+                addProperty("msg", e.message)
+            }
+        }.toString()
         val bytes = (answer ?: "").toByteArray()
         exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun answer(path: String, value: JsonElement?, params: JsonObject): JsonElement? {
+    private fun answer(path: String, params: JsonObject): JsonElement? {
         val phone = params["phone"]?.asString
-        return when (path) {
-            "chat/sendCaptcha" -> {
-                codes[phone!!] = "%04d".format(Random.nextInt(10000))
-                null
-            }
+        when (path) {
+            "chat/sendCaptcha" -> codes[phone!!] = "%04d".format(Random.nextInt(10000))
             "chat/login" -> {
-                check(phone != null && codes[phone] == params["code"]?.asString) { "验证码错误" }
-                checkNotNull(data["users"].asJsonArray.firstOrNull { it.asJsonObject["phone"].asString == phone }) { "用户不存在" }
+                check(codes[phone] == params["code"]?.asString) { "验证码错误" }
+                return checkNotNull(data["users"].asJsonArray.find { it.asJsonObject["phone"].asString == phone }) { "用户不存在" }
             }
-            else -> checkNotNull(value) { "no data for $path" }.let { if (it is JsonArray) filter(it, params) else it }
+            else -> return when (val value = checkNotNull(data[path]) { "no data for $path" }) {
+                is JsonArray -> JsonArray().apply { value.filter { matches(it, params) }.forEach(::add) }
+                else -> value
+            }
         }
+        return null
     }
 
-    private fun filter(list: JsonArray, params: JsonObject) = JsonArray().apply {
-        list.filter { item ->
-            params.entrySet().all { (key, wanted) ->
-                val field = item.asJsonObject[if (key == "keyword") "title" else key]
-                field == null || if (key == "keyword") field.asString.contains(wanted.asString) else field.asString == wanted.asString
-            }
-        }.forEach(::add)
+    /** Each value of the request equals the item's field of that name; a keyword is in its title. */
+    private fun matches(item: JsonElement, params: JsonObject) = params.entrySet().all { (key, wanted) ->
+        if (key == "keyword") item.asJsonObject["title"].asString.contains(wanted.asString)
+        else item.asJsonObject[key]?.asString.let { it == null || it == wanted.asString }
     }
 }

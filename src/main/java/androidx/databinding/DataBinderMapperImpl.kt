@@ -5,10 +5,7 @@ import com.sw.chatgpt.R
 
 interface DataBindingComponent
 
-/**
- * What the data binding compiler generates: layout some_name binds to
- * com.sw.chatgpt.databinding.SomeNameBinding.
- */
+/** What the data binding compiler generates: layout some_name binds to databinding.SomeNameBinding. */
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding {
         val name = view.resources.getResourceEntryName(layoutId).split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) }

@@ -48,7 +48,6 @@ abstract class AppTest {
         fail("timed out")
     }
 
-    /** Lets a second click on the same view through. */
     fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { waitFor { true } }

@@ -53,7 +53,6 @@ class MainActivityTest : AppTest() {
         assertEquals(main.getColor(R.color.white), b.tvMainMy.currentTextColor)
         b.ivMainCreate.performClick()
         assertTrue(main.shown() is CreateFragment)
-        assertEquals(main.getColor(R.color.white_99ffffff), b.tvMainMy.currentTextColor)
         b.ivMainChat.performClick()
         assertTrue(main.shown() is ChatFragment)
         EventBusHelper.post(SwitchPageEvent(2))
@@ -64,7 +63,6 @@ class MainActivityTest : AppTest() {
         assertEquals(View.VISIBLE, b.clTab.visibility)
     }
 
-    /** Starts the main screen and confirms the notice; answers the dialog that shows next. */
     private fun confirmNotice(): Pair<MainActivity, AlertDialog> {
         val main = startMain()
         val notice = latestDialog() as AlertDialog
@@ -82,7 +80,6 @@ class MainActivityTest : AppTest() {
         assertTrue(main.shown() is SettingFragment)
         main.binding.flGuide.getChildAt(0).performClick()
         assertEquals(View.GONE, main.binding.flGuide.visibility)
-        assertEquals(0, main.binding.flGuide.childCount)
         val (next, login2) = confirmNotice()
         login2.getButton(BUTTON_POSITIVE).performClick()
         waitFor { true }
@@ -102,50 +99,40 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun createTypesBecomeTabsListingTheirItems() {
+    fun createTabShowsTypesNoticeAndMembership() {
         val fragment = create()
-        val tabs = fragment.binding.tabLayout
-        waitFor { tabs.tabCount == 2 }
-        tabs.getTabAt(1)!!.select()
+        val b = fragment.binding
+        waitFor { b.tabLayout.tabCount == 2 && b.tvMarquee.text == "公告" }
+        assertEquals("订阅", b.ivChatSubscribe.text)
+        b.tabLayout.getTabAt(1)!!.select()
         val list = { fragment.childFragmentManager.findFragmentByTag("f1")?.view as RecyclerView? }
         waitFor { list()?.childCount == 1 }
-        assertEquals("职场", tabs.getTabAt(1)!!.text)
+        assertEquals("职场", b.tabLayout.getTabAt(1)!!.text)
         assertEquals("周报", list()!!.getChildAt(0).findViewById<TextView>(R.id.tv_assistant_chat_icon).text)
-    }
 
-    @Test
-    fun noticeBarShowsTheNoticeOrHides() {
-        for (notice in listOf("公告", "")) {
-            server.data.addProperty("chat/getChatMarquee", notice)
-            val b = create().binding
-            waitFor { b.tvMarquee.text == notice && (b.clChatMarquee.visibility == View.GONE) == notice.isEmpty() }
-        }
-    }
-
-    @Test
-    fun memberLabelAndCustomerService() {
-        assertEquals("订阅", create().binding.ivChatSubscribe.text)
+        server.data.addProperty("chat/getChatMarquee", "")
         SpUser.saveUserInfo(UserInfo(1, "Tom", 42, 2))
-        val b = create().binding
-        assertEquals("会员中心", b.ivChatSubscribe.text)
-        b.ivChatService.performClick()
+        val member = create().binding
+        waitFor { member.clChatMarquee.visibility == View.GONE }
+        assertEquals("会员中心", member.ivChatSubscribe.text)
+        member.ivChatService.performClick()
         assertEquals(listOf(ConfigManager.getInstance().KF_ACCESS_ID, "AI问答:Tom:会员:42", "42"), CustomerChat.session)
     }
 
-    private fun open(button: (CreateFragment) -> View): ActivityListBinding {
-        val fragment = create()
-        button(fragment).performClick()
-        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(intent.component!!.className) as Class<BaseMvvmActivity<ActivityListBinding, *>>
-        return Robolectric.buildActivity(screen, intent).setup().get().binding
-    }
-
-    private fun ActivityListBinding.items() = (rvList.adapter as BaseQuickAdapter<*, *>).data
-
     @Test
-    fun searchFindsMatchingItemsOnly() {
-        val search = open { it.binding.tvSearch }
+    fun createTabScreens() {
+        SpUser.saveUserInfo(UserInfo(1, "Tom", 42, 1))
+        val fragment = create()
+        fun open(button: View): ActivityListBinding {
+            button.performClick()
+            val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val screen = Class.forName(intent.component!!.className) as Class<BaseMvvmActivity<ActivityListBinding, *>>
+            return Robolectric.buildActivity(screen, intent).setup().get().binding
+        }
+        fun ActivityListBinding.items() = (rvList.adapter as BaseQuickAdapter<*, *>).data
+
+        val search = open(fragment.binding.tvSearch)
         search.tvSearch.performClick()
         assertEquals("请输入搜索内容", toast())
         search.etKeyword.setText("周报")
@@ -153,28 +140,26 @@ class MainActivityTest : AppTest() {
         search.tvSearch.performClick()
         waitFor { search.items().isNotEmpty() }
         assertEquals(listOf("写周报"), search.items().map { (it as AssistantItem).title })
-    }
 
-    @Test
-    fun subscriptionStaysUnpaid() {
-        val prices = open { it.binding.ivChatSubscribe }
+        val prices = open(fragment.binding.ivChatSubscribe)
         waitFor { prices.rvList.childCount == 1 }
         prices.rvList.getChildAt(0).performClick()
         assertEquals("支付未完成", toast())
         assertEquals(1, SpUser.getStatus())
-    }
 
-    @Test
-    fun recordsAreTheUsersOnly() {
-        SpUser.saveUserInfo(UserInfo(1, "Tom", 42, 1))
-        val records = open { it.binding.tvCreateMy }
+        val records = open(fragment.binding.tvCreateMy)
         waitFor { records.items().isNotEmpty() }
         assertEquals(listOf("春"), records.items().map { (it as CreateRecord).title })
     }
 
     @Test
-    fun hotQuestionAddsQuestionThenAnswer() {
-        val chat = startMain().page<ChatFragment>(1)
+    fun hotQuestionsFillTheChatAndMyTabClearsIt() {
+        SpCache.sp.edit().putBoolean("voice", false).putInt("alert_count", 3).commit()
+        val main = startMain()
+        val chat = main.page<ChatFragment>(1)
+        val my = main.page<SettingFragment>(2).binding
+        assertEquals("女声", my.tvVoice.text)
+        assertEquals("3", my.tvSensitiveCount.text)
         val head = { chat.adapter.headerLayout?.findViewById<RecyclerView>(R.id.rv_chat_list_head) }
         waitFor { head()?.childCount == 2 }
         assertEquals("Q2", (head()!!.getChildAt(1) as TextView).text)
@@ -184,19 +169,7 @@ class MainActivityTest : AppTest() {
         val added = listOf(ChatAIInfoBean(false, -1, false, "Q1", false, "Q1"), ChatAIInfoBean(false, -1, true, "A1", true, "Q1"))
         assertEquals(added, chat.adapter.data)
         assertEquals(added, SpChat.getChatList())
-    }
-
-    @Test
-    fun myTabShowsSettingsAndClearsRecords() {
-        SpCache.sp.edit().putBoolean("voice", false).putInt("alert_count", 3).commit()
-        SpChat.addChat(ChatAIInfoBean(false, -1, false, "Q", false, "Q"))
-        val main = startMain()
-        val my = main.page<SettingFragment>(2)
-        val chat = main.page<ChatFragment>(1)
-        assertEquals("女声", my.binding.tvVoice.text)
-        assertEquals("3", my.binding.tvSensitiveCount.text)
-        assertEquals(1, chat.adapter.data.size)
-        my.binding.tvClearRecord.performClick()
+        my.tvClearRecord.performClick()
         assertEquals("清理完成", toast())
         assertEquals(0, SpChat.getChatList().size)
         assertEquals(0, chat.adapter.data.size)

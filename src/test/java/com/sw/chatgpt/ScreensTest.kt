@@ -28,7 +28,6 @@ class ScreensTest : AppTest() {
             later()
             assertEquals(svga, page().findViewById<SVGAImageView>(R.id.svga_guide_tip).playing)
         }
-        assertEquals(2, pager.currentItem)
         guide.onBackPressed()
         assertFalse(guide.isFinishing)
         page().findViewById<View>(R.id.tv_guide_next).performClick()

@@ -11,30 +11,37 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.lang.reflect.Type
 
+/**
+ * Relative names go to BASE_URL, absolute ones as they are; the system property api.host
+ * (http://127.0.0.1:8080) sends every request to that host instead, keeping the path.
+ */
 object HttpClient {
     private val client = OkHttpClient()
     private val gson = Gson()
 
-    fun url(name: String): String {
-        val url = (if (name.startsWith("http")) name else HttpConstant.BASE_URL + name).toHttpUrl()
-        val host = System.getProperty("api.host")?.toHttpUrl() ?: return url.toString()
-        return url.newBuilder().scheme(host.scheme).host(host.host).port(host.port).build().toString()
+    /**
+     * The answer's body as it comes; a POST when there are params.
+     */
+    fun get(name: String, params: Map<String, Any?>? = null): String {
+        var url = (if (name.startsWith("http")) name else HttpConstant.BASE_URL + name).toHttpUrl()
+        System.getProperty("api.host")?.toHttpUrl()?.let { url = url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build() }
+        val request = Request.Builder().url(url)
+        params?.let { request.post(gson.toJson(it).toRequestBody("application/json".toMediaType())) }
+        return client.newCall(request.build()).execute().use {
+            if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
+            it.body!!.string()
+        }
     }
 
-    fun get(name: String): String = call(Request.Builder().url(url(name)).build())
-
+    /**
+     * Posts the params as JSON; answers the "data" of a {"code":200} answer, or throws with its "msg".
+     */
     fun <T> post(name: String, params: Map<String, Any?>, type: Type): T {
-        val body = gson.toJson(params).toRequestBody("application/json".toMediaType())
-        val answer = JsonParser.parseString(call(Request.Builder().url(url(name)).post(body).build())).asJsonObject
-        if (answer["code"].asInt != 200) throw IOException(answer["msg"]?.asString ?: "code ${answer["code"]}")
+        val answer = JsonParser.parseString(get(name, params)).asJsonObject
+        if (answer["code"].asInt != 200) throw IOException(answer["msg"].asString)
         return gson.fromJson(answer["data"], type)
     }
 
     inline fun <reified T> post(name: String, params: Map<String, Any?> = emptyMap()): T =
         post(name, params, object : TypeToken<T>() {}.type)
-
-    private fun call(request: Request): String = client.newCall(request).execute().use {
-        if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
-        it.body!!.string()
-    }
 }

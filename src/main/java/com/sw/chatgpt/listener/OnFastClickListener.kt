@@ -3,6 +3,8 @@ package com.sw.chatgpt.listener
 import android.os.SystemClock
 import android.view.View
 
+private const val MIN_CLICK_DELAY = 500L
+
 abstract class OnFastClickListener : View.OnClickListener {
     private var lastClickTime = -MIN_CLICK_DELAY
 
@@ -15,8 +17,4 @@ abstract class OnFastClickListener : View.OnClickListener {
     }
 
     abstract fun onViewClick(v: View)
-
-    companion object {
-        const val MIN_CLICK_DELAY = 500L
-    }
 }

@@ -2,23 +2,21 @@ package com.sw.basiclib.base.mvvm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlin.concurrent.thread
 
 open class BaseViewModel : ViewModel() {
     val errorResult = MutableLiveData<String>()
 
-    fun <T> request(result: MutableLiveData<T?>?, block: () -> T) {
-        viewModelScope.launch {
-            try {
-                val answer = withContext(Dispatchers.IO) { block() }
-                result?.value = answer
-            } catch (e: Exception) {
-                result?.value = null
-                errorResult.value = e.message ?: e.toString()
-            }
+    /**
+     * Runs the request on its own thread; posts its answer, or null and the failure's message.
+     */
+    fun <T> request(result: MutableLiveData<T?>?, block: () -> T) = thread {
+        try {
+            val answer = block()
+            result?.postValue(answer)
+        } catch (e: Exception) {
+            result?.postValue(null)
+            errorResult.postValue(e.message ?: e.toString())
         }
     }
 }

@@ -8,8 +8,8 @@ import com.sw.chatgpt.R
 import com.sw.chatgpt.core.guide.bean.GuideItem
 
 /**
- * The payload R.id.svga_guide_tip plays the page's tip. It is sent before the page is first bound,
- * and so dropped then: a full bind plays the tip as well.
+ * The payload R.id.svga_guide_tip plays the page's tip; sent before a page is first bound, it is
+ * dropped, so a full bind plays the tip too.
  */
 class GuideAdapter(val activity: BaseActivity) : BaseQuickAdapter<GuideItem, BaseViewHolder>(R.layout.item_guide) {
     init {

@@ -11,21 +11,21 @@ import com.sw.chatgpt.listener.OnFastClickListener
 class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>() {
     override fun getLayout() = R.layout.activity_login
 
+    private fun phone() = binding.etPhone.text.toString().trim()
+
     override fun initListener() {
         binding.tvSendCode.setOnClickListener(object : OnFastClickListener() {
             override fun onViewClick(v: View) {
-                val phone = binding.etPhone.text.toString().trim()
-                if (phone.isEmpty()) ToastUtil.show("请输入手机号") else viewModel.sendCaptcha(phone)
+                if (phone().isEmpty()) ToastUtil.show("请输入手机号") else viewModel.sendCaptcha(phone())
             }
         })
         binding.tvLogin.setOnClickListener(object : OnFastClickListener() {
             override fun onViewClick(v: View) {
-                val phone = binding.etPhone.text.toString().trim()
                 val code = binding.etCode.text.toString().trim()
                 when {
-                    phone.isEmpty() -> ToastUtil.show("请输入手机号")
+                    phone().isEmpty() -> ToastUtil.show("请输入手机号")
                     code.isEmpty() -> ToastUtil.show("请输入验证码")
-                    else -> viewModel.login(phone, code)
+                    else -> viewModel.login(phone(), code)
                 }
             }
         })

@@ -23,11 +23,7 @@ class SearchActivity : BaseMvvmActivity<ActivityListBinding, CreateViewModel>() 
         binding.tvSearch.setOnClickListener(object : OnFastClickListener() {
             override fun onViewClick(v: View) {
                 val keyword = binding.etKeyword.text.toString().trim()
-                if (keyword.isEmpty()) {
-                    ToastUtil.show("请输入搜索内容")
-                } else {
-                    viewModel.queryAILists(keyword)
-                }
+                if (keyword.isEmpty()) ToastUtil.show("请输入搜索内容") else viewModel.queryAILists(keyword)
             }
         })
     }
