@@ -58,7 +58,6 @@ class BackendServer(val data: JsonObject) {
         return null
     }
 
-    /** Each value of the request equals the item's field of that name; a keyword is in its title. */
     private fun matches(item: JsonElement, params: JsonObject) = params.entrySet().all { (key, wanted) ->
         if (key == "keyword") item.asJsonObject["title"].asString.contains(wanted.asString)
         else item.asJsonObject[key]?.asString.let { it == null || it == wanted.asString }

@@ -19,9 +19,7 @@ object HttpClient {
     private val client = OkHttpClient()
     private val gson = Gson()
 
-    /**
-     * The answer's body as it comes; a POST when there are params.
-     */
+    /** The answer's body as it comes; a POST when there are params. */
     fun get(name: String, params: Map<String, Any?>? = null): String {
         var url = (if (name.startsWith("http")) name else HttpConstant.BASE_URL + name).toHttpUrl()
         System.getProperty("api.host")?.toHttpUrl()?.let { url = url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build() }
@@ -33,9 +31,7 @@ object HttpClient {
         }
     }
 
-    /**
-     * Posts the params as JSON; answers the "data" of a {"code":200} answer, or throws with its "msg".
-     */
+    /** Answers the "data" of a {"code":200} answer, or throws with its "msg". */
     fun <T> post(name: String, params: Map<String, Any?>, type: Type): T {
         val answer = JsonParser.parseString(get(name, params)).asJsonObject
         if (answer["code"].asInt != 200) throw IOException(answer["msg"].asString)

@@ -7,9 +7,7 @@ import kotlin.concurrent.thread
 open class BaseViewModel : ViewModel() {
     val errorResult = MutableLiveData<String>()
 
-    /**
-     * Runs the request on its own thread; posts its answer, or null and the failure's message.
-     */
+    /** Posts the request's answer, or null and the failure's message. */
     fun <T> request(result: MutableLiveData<T?>?, block: () -> T) = thread {
         try {
             val answer = block()
