@@ -19,7 +19,6 @@ import com.sw.basiclib.event.base.EventBusHelper
 import com.sw.chatgpt.chache.SpChat
 import com.sw.chatgpt.config.ConfigManager
 import com.sw.chatgpt.core.create.CreateRecord
-import com.sw.chatgpt.core.create.CreateViewModel
 import com.sw.chatgpt.core.guide.GuideActivity
 import com.sw.chatgpt.core.login.LoginActivity
 import com.sw.chatgpt.core.main.MainActivity
@@ -152,17 +151,6 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun errorAnswerIsAFailureNotAStaleResult() {
-        val viewModel = CreateViewModel()
-        viewModel.getChatMarquee()
-        waitFor { viewModel.getChatMarqueeResult.value == "公告" }
-        server.data.remove("chat/getChatMarquee")
-        viewModel.getChatMarquee()
-        waitFor { viewModel.errorResult.value == "no data for chat/getChatMarquee" }
-        assertNull(viewModel.getChatMarqueeResult.value)
-    }
-
-    @Test
     fun createTabShowsTypesNoticeAndMembership() {
         val fragment = create()
         val b = fragment.binding
@@ -173,6 +161,10 @@ class MainActivityTest : AppTest() {
         waitFor { list()?.childCount == 1 }
         assertEquals("职场", b.tabLayout.getTabAt(1)!!.text)
         assertEquals("周报", list()!!.getChildAt(0).findViewById<TextView>(R.id.tv_assistant_chat_icon).text)
+        server.data.remove("chat/getChatMarquee")
+        fragment.viewModel.getChatMarquee()
+        waitFor { toast() == "no data for chat/getChatMarquee" }
+        assertNull(fragment.viewModel.getChatMarqueeResult.value)
 
         server.data.addProperty("chat/getChatMarquee", "")
         SpUser.saveUserInfo(UserInfo(1, "Tom", 42, 2))

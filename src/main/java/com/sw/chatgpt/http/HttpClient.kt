@@ -11,15 +11,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.lang.reflect.Type
 
-/**
- * Relative names go to BASE_URL, absolute ones as they are; the system property api.host
- * (http://127.0.0.1:8080) sends every request to that host instead, keeping the path.
- */
+/** Relative names go to BASE_URL; the system property api.host sends every request to that host. */
 object HttpClient {
     private val client = OkHttpClient()
     private val gson = Gson()
 
-    /** The answer's body as it comes; a POST when there are params. */
+    /** The body as it comes; a POST when there are params. */
     fun get(name: String, params: Map<String, Any?>? = null): String {
         var url = (if (name.startsWith("http")) name else HttpConstant.BASE_URL + name).toHttpUrl()
         System.getProperty("api.host")?.toHttpUrl()?.let { url = url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build() }
