@@ -1,4 +1,4 @@
-# Unpacks the AARs onto the class path, compiles all resources with aapt and tells Robolectric where they are.
+# Unpacks the AARs onto the class path, builds the resources with aapt and points Robolectric at them.
 cd target
 for a in dependency/*.aar; do unzip -qo $a -d ${a%.aar}; unzip -qo ${a%.aar}/classes.jar -d classes; done
 sed -i -e 's/<id name=/<item type="id" name=/g' -e 's/<attr format="[a-z|]*" name="android:/<attr name="android:/g' dependency/*/res/values/values.xml

@@ -1,4 +1,4 @@
-// Stand-in for the SVGA animation player (a renderer, not rebuilt): a plain view keeping the animation's name.
+// Stand-in for the SVGA player (a renderer): a plain view that keeps the animation's name.
 package com.opensource.svgaplayer
 
 import android.content.Context

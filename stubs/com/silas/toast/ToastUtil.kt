@@ -1,4 +1,4 @@
-// Stand-in for the com.silas.toast library, which no registry serves: shows an Android Toast.
+// Stand-in for the com.silas.toast library (not served): an Android Toast.
 package com.silas.toast
 
 import android.app.Application

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend server: a local HTTP server answering from the data it is given,
- * keyed by the path below the host's first folder ("chat/getChatMarquee"). Lists are filtered by
- * the request's values; login takes only the code that sendCaptcha made for the phone.
+ * Stand-in for the app's backend: a local server answering from its data, keyed by the path below
+ * the host's first folder. Lists are filtered by the request's values; login takes only the code
+ * that sendCaptcha made for the phone.
  */
 package com.sw.stub
 
@@ -12,7 +12,6 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import kotlin.random.Random
 
 class BackendServer(val data: JsonObject) {
     val codes = HashMap<String, String>()
@@ -37,15 +36,14 @@ class BackendServer(val data: JsonObject) {
                 addProperty("msg", e.message)
             }
         }.toString()
-        val bytes = (answer ?: "").toByteArray()
-        exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        exchange.sendResponseHeaders(if (answer == null) 404 else 200, 0)
+        exchange.responseBody.use { it.write((answer ?: "").toByteArray()) }
     }
 
     private fun answer(path: String, params: JsonObject): JsonElement? {
         val phone = params["phone"]?.asString
         when (path) {
-            "chat/sendCaptcha" -> codes[phone!!] = "%04d".format(Random.nextInt(10000))
+            "chat/sendCaptcha" -> codes[phone!!] = (1000..9999).random().toString()
             "chat/login" -> {
                 check(codes[phone] == params["code"]?.asString) { "验证码错误" }
                 return checkNotNull(data["users"].asJsonArray.find { it.asJsonObject["phone"].asString == phone }) { "用户不存在" }

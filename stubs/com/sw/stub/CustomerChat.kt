@@ -1,4 +1,4 @@
-// Stand-in for the hosted customer-service chat (a hosted service, not rebuilt): keeps the session it opens.
+// Stand-in for the hosted customer-service chat: keeps the session it opens.
 package com.sw.stub
 
 object CustomerChat {

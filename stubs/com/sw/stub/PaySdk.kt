@@ -1,4 +1,4 @@
-// Stand-in for the payment SDKs (billing, not rebuilt): every payment answers unpaid.
+// Stand-in for the payment SDKs (billing): every payment answers unpaid.
 package com.sw.stub
 
 object PaySdk {

@@ -5,7 +5,7 @@ import com.sw.chatgpt.R
 
 interface DataBindingComponent
 
-/** What the data binding compiler generates: layout some_name binds to databinding.SomeNameBinding. */
+/** Generated in a real build: layout a_b binds to databinding.ABBinding. */
 class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding {
         val name = view.resources.getResourceEntryName(layoutId).split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) }

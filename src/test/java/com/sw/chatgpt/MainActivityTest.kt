@@ -1,14 +1,18 @@
 package com.sw.chatgpt
 
+import android.app.Dialog
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonParser
 import com.opensource.svgaplayer.SVGAImageView
 import com.sw.basiclib.advertisement.cache.SpRetained
 import com.sw.basiclib.base.mvvm.BaseMvvmActivity
@@ -31,38 +35,72 @@ import com.sw.chatgpt.data.bean.ChatAIInfoBean
 import com.sw.chatgpt.databinding.ActivityListBinding
 import com.sw.chatgpt.event.MultipleSelectEvent
 import com.sw.chatgpt.event.SwitchPageEvent
+import com.sw.stub.BackendServer
 import com.sw.stub.CustomerChat
+import org.junit.After
 import org.junit.Assert.*
+import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
-class MainActivityTest : AppTest() {
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var server: BackendServer
+
+    private val data = """{"word/rsaWord.json":"w","word/reply.json":"r","chat/getChatMarquee":"公告",
+        "app/getVersionInfo":{"versionCode":1,"url":"u"},"chat/getAICreateTypes":["写作","职场"],
+        "chat/getAICreateListsByType":[{"type":"写作","title":"诗"},{"type":"职场","title":"周报"}],
+        "chat/queryAILists":[{"title":"写诗"},{"title":"写周报"}],"chat/getMemberMoneyList":[{"id":1,"name":"月卡","money":"30"}],
+        "chat/getUserAICreateLists":[{"userId":42,"title":"春","content":"c"},{"userId":7,"title":"秋","content":"c"}],
+        "chat/getHotWordsByStyleId":{"list":[{"subTitle":"Q1","answer":"A1"},{"subTitle":"Q2","answer":""}]},
+        "users":[{"phone":"138","type":1,"name":"Tom","userId":42,"status":2}]}"""
+
+    @Before
+    fun startServer() = startServer(data)
+
+    private fun startServer(json: String) {
+        server = BackendServer(JsonParser.parseString(json).asJsonObject)
+        System.setProperty("api.host", server.url)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { waitFor { true } }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> MainActivity.page(position: Int) = supportFragmentManager.findFragmentByTag("f$position") as T
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    private fun Dialog.message() = findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
     private fun MainActivity.shown() = page<Fragment>(binding.mainViewPager.currentItem)
 
     private fun create() = startMain().run {
         binding.ivMainCreate.performClick()
         waitFor { true }
         page<CreateFragment>(0)
-    }
-
-    @Test
-    fun guideTapsThroughToMain() {
-        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        val pager = guide.binding.guideViewPager
-        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
-        assertEquals("推荐5本科幻小说", page().findViewById<TextView>(R.id.tv_guide_question).text)
-        for (svga in listOf("guide_two.svga", "guide_three.svga")) {
-            page().findViewById<View>(R.id.tv_guide_next).performClick()
-            later()
-            assertEquals(svga, page().findViewById<SVGAImageView>(R.id.svga_guide_tip).playing)
-        }
-        guide.onBackPressed()
-        assertFalse(guide.isFinishing)
-        page().findViewById<View>(R.id.tv_guide_next).performClick()
-        assertTrue(guide.isFinishing)
-        assertEquals(MainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -229,5 +267,39 @@ class MainActivityTest : AppTest() {
         assertEquals("清理完成", toast())
         assertEquals(0, SpChat.getChatList().size)
         assertEquals(0, chat.adapter.data.size)
+    }
+
+    private fun print(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotEmpty()) println(view.text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i))
+    }
+
+    /**
+     * The app's start (see the README), printing what each screen shows: the guide, tapped through
+     * to the main screen, against stubs/data.json.
+     */
+    @Test
+    fun start() {
+        stopServer()
+        startServer(File("stubs/data.json").readText())
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        print(guide.window.decorView)
+        val pager = guide.binding.guideViewPager
+        fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        assertEquals("推荐5本科幻小说", page().findViewById<TextView>(R.id.tv_guide_question).text)
+        for (svga in listOf("guide_two.svga", "guide_three.svga")) {
+            page().findViewById<View>(R.id.tv_guide_next).performClick()
+            later()
+            assertEquals(svga, page().findViewById<SVGAImageView>(R.id.svga_guide_tip).playing)
+        }
+        guide.onBackPressed()
+        assertFalse(guide.isFinishing)
+        page().findViewById<View>(R.id.tv_guide_next).performClick()
+        assertTrue(guide.isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(guide).nextStartedActivity).setup().get()
+        waitFor { latestDialog().message()?.isNotEmpty() == true }
+        print(main.window.decorView)
+        print(latestDialog().window!!.decorView)
     }
 }

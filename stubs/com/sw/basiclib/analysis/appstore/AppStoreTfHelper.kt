@@ -1,4 +1,4 @@
-// Stand-in for the app-store promotion report SDK (ad reporting, not rebuilt): logs what it is given.
+// Stand-in for the app-store report SDK (ad reporting): logs each report.
 package com.sw.basiclib.analysis.appstore
 
 import android.content.Context

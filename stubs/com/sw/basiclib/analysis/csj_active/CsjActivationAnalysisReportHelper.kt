@@ -1,4 +1,4 @@
-// Stand-in for an ad platform's activation report SDK (ad reporting, not rebuilt): logs what it is given.
+// Stand-in for the activation report SDK (ad reporting): logs each report.
 package com.sw.basiclib.analysis.csj_active
 
 import android.content.Context

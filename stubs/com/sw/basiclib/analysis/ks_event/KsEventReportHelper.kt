@@ -1,4 +1,4 @@
-// Stand-in for the ks ad platform's event report SDK (ad reporting, not rebuilt): logs what it is given.
+// Stand-in for the ks event report SDK (ad reporting): logs each event.
 package com.sw.basiclib.analysis.ks_event
 
 import android.content.Context

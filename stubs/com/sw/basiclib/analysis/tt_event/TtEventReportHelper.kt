@@ -1,4 +1,4 @@
-// Stand-in for the tt ad platform's event report SDK (ad reporting, not rebuilt): logs what it is given.
+// Stand-in for the tt event report SDK (ad reporting): logs each event.
 package com.sw.basiclib.analysis.tt_event
 
 import android.content.Context

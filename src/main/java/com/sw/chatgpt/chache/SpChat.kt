@@ -6,16 +6,14 @@ import com.sw.basiclib.cache.SpCache
 import com.sw.chatgpt.data.bean.ChatAIInfoBean
 
 object SpChat {
-    private const val KEY_CHAT = "chat_records"
-
     fun getChatList(): List<ChatAIInfoBean> =
-        Gson().fromJson(SpCache.sp.getString(KEY_CHAT, "[]"), object : TypeToken<List<ChatAIInfoBean>>() {}.type)
+        Gson().fromJson(SpCache.sp.getString("chat_records", "[]"), object : TypeToken<List<ChatAIInfoBean>>() {}.type)
 
     fun addChat(bean: ChatAIInfoBean) {
-        SpCache.sp.edit().putString(KEY_CHAT, Gson().toJson(getChatList() + bean)).apply()
+        SpCache.sp.edit().putString("chat_records", Gson().toJson(getChatList() + bean)).apply()
     }
 
     fun deleteAll() {
-        SpCache.sp.edit().remove(KEY_CHAT).apply()
+        SpCache.sp.edit().remove("chat_records").apply()
     }
 }

@@ -1,13 +1,10 @@
 package com.sw.chatgpt.config
 
-class ConfigManager private constructor() {
+/** The app's config: the customer-service account (system property kf.access.id) and the word lists. */
+object ConfigManager {
     val KF_ACCESS_ID: String = System.getProperty("kf.access.id") ?: ""
     var wordJson: String? = null
     var wordReply: String? = null
 
-    companion object {
-        private val instance = ConfigManager()
-
-        fun getInstance() = instance
-    }
+    fun getInstance() = this
 }

@@ -16,7 +16,7 @@ object HttpClient {
     private val client = OkHttpClient()
     private val gson = Gson()
 
-    /** The body as it comes; a POST when there are params. */
+    /** The body as it comes; a POST of the params when there are any. */
     fun get(name: String, params: Map<String, Any?>? = null): String {
         var url = (if (name.startsWith("http")) name else HttpConstant.BASE_URL + name).toHttpUrl()
         System.getProperty("api.host")?.toHttpUrl()?.let { url = url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build() }

@@ -22,13 +22,11 @@ class CreateViewModel : BaseViewModel() {
 
     fun getChatMarquee() = request(getChatMarqueeResult) { HttpClient.post(HttpConstant.GET_CHAT_MARQUEE) }
 
-    fun getAICreateListsByType(type: String) = request(getAICreateListResult) {
-        HttpClient.post(HttpConstant.GET_AI_CREATE_LISTS_BY_TYPE, mapOf("type" to type))
-    }
+    fun getAICreateListsByType(type: String) =
+        request(getAICreateListResult) { HttpClient.post(HttpConstant.GET_AI_CREATE_LISTS_BY_TYPE, mapOf("type" to type)) }
 
-    fun queryAILists(keyword: String) = request(getAICreateListResult) {
-        HttpClient.post(HttpConstant.QUERY_AI_LISTS, mapOf("keyword" to keyword))
-    }
+    fun queryAILists(keyword: String) =
+        request(getAICreateListResult) { HttpClient.post(HttpConstant.QUERY_AI_LISTS, mapOf("keyword" to keyword)) }
 
     fun getUserAICreateLists() = request(getUserAICreateListResult) {
         HttpClient.post(HttpConstant.GET_USER_AI_CREATE_LISTS, mapOf("userId" to SpUser.getUserInfo().userId))
