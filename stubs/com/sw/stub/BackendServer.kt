@@ -1,8 +1,5 @@
-/*
- * Stand-in for the app's backend: a local server answering from its data, keyed by the path below
- * the host's first folder. Lists are filtered by the request's values; login takes only the code
- * that sendCaptcha made for the phone.
- */
+// Stand-in for the app's backend: a local server answering from its data (by path), filtering
+// lists by the request's values; login takes only the code that sendCaptcha made for the phone.
 package com.sw.stub
 
 import com.google.gson.JsonArray

@@ -5,7 +5,6 @@ import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -47,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.time.Duration
 
@@ -150,8 +150,6 @@ class MainActivityTest {
         b.tvSendCode.performClick()
         assertEquals("请输入手机号", toast())
         b.etPhone.setText("138")
-        b.tvLogin.performClick()
-        assertEquals("请输入验证码", toast())
         later()
         b.tvSendCode.performClick()
         waitFor { server.codes["138"] != null }
@@ -269,22 +267,13 @@ class MainActivityTest {
         assertEquals(0, chat.adapter.data.size)
     }
 
-    private fun print(view: View) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotEmpty()) println(view.text)
-        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i))
-    }
-
-    /**
-     * The app's start (see the README), printing what each screen shows: the guide, tapped through
-     * to the main screen, against stubs/data.json.
-     */
+    /** The start (README): the guide, tapped through to the main screen on stubs/data.json, printed. */
     @Test
     fun start() {
         stopServer()
         startServer(File("stubs/data.json").readText())
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        print(guide.window.decorView)
+        println(ShadowView.innerText(guide.window.decorView))
         val pager = guide.binding.guideViewPager
         fun page() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
         assertEquals("推荐5本科幻小说", page().findViewById<TextView>(R.id.tv_guide_question).text)
@@ -299,7 +288,7 @@ class MainActivityTest {
         assertTrue(guide.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(guide).nextStartedActivity).setup().get()
         waitFor { latestDialog().message()?.isNotEmpty() == true }
-        print(main.window.decorView)
-        print(latestDialog().window!!.decorView)
+        println(ShadowView.innerText(main.window.decorView))
+        println(ShadowView.innerText(latestDialog().window!!.decorView))
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 
 object AppStoreTfHelper {
-    fun bindPlatform(context: Context) = Log.i("AdReport", "app store bind ${context.packageName}")
+    fun bindPlatform(context: Context) = Log.i("AdReport", "app store bind")
 
-    fun reportRetainedNextDay(context: Context) = Log.i("AdReport", "app store retained next day ${context.packageName}")
+    fun reportRetainedNextDay(context: Context) = Log.i("AdReport", "app store retained next day")
 }

@@ -5,5 +5,5 @@ import android.content.Context
 import android.util.Log
 
 object CsjActivationAnalysisReportHelper {
-    fun reportActivation(context: Context) = Log.i("AdReport", "csj activation ${context.packageName}")
+    fun reportActivation(context: Context) = Log.i("AdReport", "csj activation")
 }

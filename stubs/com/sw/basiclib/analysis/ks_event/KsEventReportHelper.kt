@@ -10,5 +10,5 @@ enum class KsEventEnum {
 }
 
 object KsEventReportHelper {
-    fun apiReport(context: Context, event: KsEventEnum) = Log.i("AdReport", "ks $event ${context.packageName}")
+    fun apiReport(context: Context, event: KsEventEnum) = Log.i("AdReport", "ks $event")
 }

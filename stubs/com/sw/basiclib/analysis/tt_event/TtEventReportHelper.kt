@@ -7,5 +7,5 @@ import android.util.Log
 enum class TtEventEnum { RetainedNextDay, OpenApp }
 
 object TtEventReportHelper {
-    fun apiReport(context: Context, event: TtEventEnum) = Log.i("AdReport", "tt $event ${context.packageName}")
+    fun apiReport(context: Context, event: TtEventEnum) = Log.i("AdReport", "tt $event")
 }

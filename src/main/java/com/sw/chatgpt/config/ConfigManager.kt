@@ -1,6 +1,6 @@
 package com.sw.chatgpt.config
 
-/** The app's config: the customer-service account (system property kf.access.id) and the word lists. */
+/** KF_ACCESS_ID is the system property kf.access.id. */
 object ConfigManager {
     val KF_ACCESS_ID: String = System.getProperty("kf.access.id") ?: ""
     var wordJson: String? = null

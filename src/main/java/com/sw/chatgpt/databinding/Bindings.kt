@@ -12,10 +12,6 @@ import com.google.android.material.tabs.TabLayout
 import com.sw.chatgpt.R
 
 abstract class Binding(root: View) : ViewDataBinding(null, root, 0) {
-    init {
-        setRootTag(root)
-    }
-
     fun <T : View> find(id: Int): T = root.findViewById(id)
     override fun executeBindings() {}
     override fun hasPendingBindings() = false

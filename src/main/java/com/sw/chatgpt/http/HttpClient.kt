@@ -9,14 +9,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
-import java.lang.reflect.Type
 
 /** Relative names go to BASE_URL; the system property api.host sends every request to that host. */
 object HttpClient {
     private val client = OkHttpClient()
-    private val gson = Gson()
+    @PublishedApi
+    internal val gson = Gson()
 
-    /** The body as it comes; a POST of the params when there are any. */
     fun get(name: String, params: Map<String, Any?>? = null): String {
         var url = (if (name.startsWith("http")) name else HttpConstant.BASE_URL + name).toHttpUrl()
         System.getProperty("api.host")?.toHttpUrl()?.let { url = url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build() }
@@ -28,13 +27,10 @@ object HttpClient {
         }
     }
 
-    /** Answers the "data" of a {"code":200} answer, or throws with its "msg". */
-    fun <T> post(name: String, params: Map<String, Any?>, type: Type): T {
+    /** The "data" of a {"code":200} answer; any other code throws its "msg". */
+    inline fun <reified T> post(name: String, params: Map<String, Any?> = emptyMap()): T {
         val answer = JsonParser.parseString(get(name, params)).asJsonObject
         if (answer["code"].asInt != 200) throw IOException(answer["msg"].asString)
-        return gson.fromJson(answer["data"], type)
+        return gson.fromJson(answer["data"], object : TypeToken<T>() {}.type)
     }
-
-    inline fun <reified T> post(name: String, params: Map<String, Any?> = emptyMap()): T =
-        post(name, params, object : TypeToken<T>() {}.type)
 }

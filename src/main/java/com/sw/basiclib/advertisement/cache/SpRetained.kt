@@ -6,7 +6,6 @@ import java.util.TimeZone
 object SpRetained {
     private const val DAY = 24 * 60 * 60 * 1000L
 
-    /** The first launch's time, recorded on the first call. */
     private fun getRegisterTime(): Long {
         if (!SpCache.sp.contains("register_time")) SpCache.sp.edit().putLong("register_time", System.currentTimeMillis()).apply()
         return SpCache.sp.getLong("register_time", 0)

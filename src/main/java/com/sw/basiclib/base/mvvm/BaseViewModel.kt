@@ -7,7 +7,6 @@ import kotlin.concurrent.thread
 open class BaseViewModel : ViewModel() {
     val errorResult = MutableLiveData<String>()
 
-    /** Posts the request's answer, or null and the failure's message. */
     fun <T> request(result: MutableLiveData<T?>?, block: () -> T) = thread {
         try {
             val answer = block()

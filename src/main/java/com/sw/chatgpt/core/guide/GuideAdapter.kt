@@ -7,10 +7,7 @@ import com.sw.basiclib.base.BaseActivity
 import com.sw.chatgpt.R
 import com.sw.chatgpt.core.guide.bean.GuideItem
 
-/**
- * The payload R.id.svga_guide_tip plays the page's tip; sent before a page is first bound, it is
- * dropped, so a full bind plays the tip too.
- */
+/** The payload R.id.svga_guide_tip plays the page's tip; lost on a page not yet bound, so a bind plays it too. */
 class GuideAdapter(val activity: BaseActivity) : BaseQuickAdapter<GuideItem, BaseViewHolder>(R.layout.item_guide) {
     init {
         addChildClickViewIds(R.id.tv_guide_next)

@@ -15,7 +15,7 @@ class AlertLoginDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext()).setTitle("提示").setMessage("登录后可同步您的会员和记录")
+        AlertDialog.Builder(requireContext()).setTitle("提示").setMessage("登录后同步会员和记录")
             .setPositiveButton("去登录") { _, _ -> listener?.onConfirm() }
             .setNegativeButton("取消") { _, _ -> listener?.onCancel() }.create()
 }
