@@ -197,10 +197,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
     //切换到哪个页面
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchPage(event:SwitchPageEvent){
-        // This uses the same +1 pager offset as selectTab. Unlike selectTab, it does not update
-        // selectPosition or the bottom bar icon and text styling.
-        binding.mainViewPager.currentItem = event.position+1
-        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(event.position))
+        selectTab(event.position)
     }
     /**
      * This starts at 1, so chat counts as selected from the start. selectTab(1) is then a no-op
