@@ -1,14 +1,11 @@
 package com.sw.chatgpt.core.main.chat
 
 import android.text.TextUtils
-import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sw.chatgpt.R
-import com.sw.chatgpt.core.chat.ChatViewModel
 import com.sw.chatgpt.core.main.chat.adapter.ChatHeadAdapter
 import com.sw.chatgpt.core.main.chat.bean.HotWordBean
 import com.sw.chatgpt.data.bean.ChatAIInfoBean
@@ -17,9 +14,9 @@ import com.sw.chatgpt.data.bean.ChatAIInfoBean
  * Builds the hot-question header and attaches it above the list of the ChatFragment passed in.
  */
 class ChatHeadHelper {
-    fun initHotQuestionHeadView(context: ChatFragment, bean: List<HotWordBean.Item>) {
+    fun initHotQuestionHeadView(fragment: ChatFragment, bean: List<HotWordBean.Item>) {
         // Inflated with no parent because the list adapter adds the header to its own container.
-        val headView = context.layoutInflater.inflate(
+        val headView = fragment.layoutInflater.inflate(
             R.layout.layout_chat_fragment_head, null, false
         )
 
@@ -29,7 +26,7 @@ class ChatHeadHelper {
         rvChatListHead.adapter = adapter
         // Two columns, so the questions are laid out in pairs per row.
         rvChatListHead.layoutManager =
-            GridLayoutManager(context.requireActivity(), 2)
+            GridLayoutManager(fragment.requireActivity(), 2)
 
         adapter.setNewInstance(bean)
 
@@ -40,8 +37,8 @@ class ChatHeadHelper {
                     if (!TextUtils.isEmpty(adapter.data[position].answer!!)) {
                         // The user question is added before the AI answer, so the pair appears in
                         // that order. Both entries carry the same subTitle.
-                        context.viewModel.addAutoUserChatInfo(
-                            context.requireContext(),
+                        fragment.viewModel.addAutoUserChatInfo(
+                            fragment.requireContext(),
                             ChatAIInfoBean(
                                 false,
                                 -1,
@@ -51,8 +48,8 @@ class ChatHeadHelper {
                                 adapter.data[position].subTitle!!
                             )
                         )
-                        context.viewModel.addAiAutoChatInfo(
-                            context.requireContext(),
+                        fragment.viewModel.addAiAutoChatInfo(
+                            fragment.requireContext(),
                             ChatAIInfoBean(
                                 false,
                                 -1,
@@ -67,6 +64,6 @@ class ChatHeadHelper {
             }
         }
 
-        (context.adapter as BaseQuickAdapter<*, *>).addHeaderView(headView)
+        fragment.adapter.addHeaderView(headView)
     }
 }
