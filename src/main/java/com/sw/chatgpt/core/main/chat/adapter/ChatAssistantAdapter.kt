@@ -1,6 +1,5 @@
 package com.sw.chatgpt.core.main.chat.adapter
 
-import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
