@@ -13,19 +13,19 @@ import com.sw.chatgpt.core.main.MainActivity
 
 class MainTabHelper(private val activity: MainActivity) {
     private var firstClick = false
-    fun init(tab_layout: TabLayout, view_pager: ViewPager2) {
+    fun init(tabLayout: TabLayout, viewPager: ViewPager2) {
         // Swiping is turned off, so pages change only when a tab is selected.
-        view_pager.isUserInputEnabled = false
+        viewPager.isUserInputEnabled = false
         // Pages up to three away from the current one stay alive instead of being rebuilt on each
         // tab switch.
-        view_pager.offscreenPageLimit = 3
-        view_pager.adapter = MainAdapter(activity)
+        viewPager.offscreenPageLimit = 3
+        viewPager.adapter = MainAdapter(activity)
         // With autoRefresh false, tabs are not rebuilt when the adapter's data changes. With
         // smoothScroll false, selecting a tab jumps straight to its page.
-        TabLayoutMediator(tab_layout, view_pager, false, false) { tab: TabLayout.Tab, i: Int ->
+        TabLayoutMediator(tabLayout, viewPager, false, false) { tab: TabLayout.Tab, i: Int ->
             tab.customView = getTabItemLayout(i)
         }.attach()
-        view_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (!firstClick) {
                     firstClick = true
@@ -34,7 +34,7 @@ class MainTabHelper(private val activity: MainActivity) {
         })
         // This runs after the callback is registered, so the callback also sees the first
         // selection. If there are fewer than two tabs, nothing is selected.
-        tab_layout.getTabAt(1)?.select()
+        tabLayout.getTabAt(1)?.select()
     }
 
     private fun getTabItemLayout(i: Int): View {
