@@ -70,12 +70,12 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
                             if(!SpGuide.getGuideLogin()){
                                 //切换到我的页面并展示登录引导
                                 selectTab(2)
-                                val inflate: View =
+                                val guideView: View =
                                     LayoutInflater.from(this@MainActivity).inflate(R.layout.layout_guide_login,null)
-                                val guideLogin: ConstraintLayout = inflate.findViewById(R.id.cl_guide_login)
-                                val toolbarLayout:TextView = inflate.findViewById(R.id.toolbar_title)
+                                val guideLogin: ConstraintLayout = guideView.findViewById(R.id.cl_guide_login)
+                                val toolbarTitle:TextView = guideView.findViewById(R.id.toolbar_title)
                                 //初始化状态栏
-                                StatusBarHelper.initFragmentStatusBar(this@MainActivity,toolbarLayout)
+                                StatusBarHelper.initFragmentStatusBar(this@MainActivity,toolbarTitle)
                                 guideLogin.setOnClickListener(object :OnFastClickListener(){
                                     override fun onViewClick(v: View) {
                                         // Tapping the overlay removes it and hides the container,
@@ -84,7 +84,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
                                         binding.flGuide.visibility = View.GONE
                                     }
                                 })
-                                binding.flGuide.addView(inflate)
+                                binding.flGuide.addView(guideView)
                                 binding.flGuide.visibility = View.VISIBLE
                             }
 
