@@ -38,8 +38,8 @@ object HttpConstant {
 
     const val URL_DEFAULT_HEAD="${BASE_URL_STATIC}head/ai_head.png"
     const val URL_ALL_DEFAULT_HEAD="${BASE_URL_STATIC}head/head.png"
-    const val WORD_JSON="https://www.static-host.example/static/word/rsaWord.json"
-    const val WORD_REPLY="https://www.static-host.example/static/word/reply.json"
+    const val WORD_JSON="${BASE_URL_STATIC}word/rsaWord.json"
+    const val WORD_REPLY="${BASE_URL_STATIC}word/reply.json"
     const val SEND_VIOLATION_INFO="${URL_CHAT}sendViolationInfoNew"//违规提交信息
     const val URL_USER_AGREEMENT = "http://www.pages-host.example/static/html/ai_mzsm.html"
     const val VERIFY_WORD=URL_CHAT+"verifyWord"//校验文字
